@@ -1,0 +1,143 @@
+package ad.vivo.impl;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
+import com.xm.cmycontrol.adsource.AdLifecycle;
+import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
+import com.ym.sdk.utils.LogUtil;
+
+/**
+ * Interstitial video adapter; init must run before loadAd, and loadAd must run before showAd.
+ */
+public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoInterstitialAdListener, MediaListener {
+    public AdLifecycle lifecycle;
+    public Activity activity;
+    public String posId;
+    public UnifiedVivoInterstitialAd interstitialAd;
+    public AdParams.Builder paramsBuilder;
+
+    @Override
+    public String getPosId() {
+        return posId;
+    }
+
+    @Override
+    public void init(Activity activity, AdLifecycle lifecycle, String posId) {
+        String s = "VIVO FullScreenVideo id: " + posId ;
+        LogUtil.d("vivoad",s);
+
+        this.lifecycle = lifecycle;
+        this.activity = activity;
+        paramsBuilder = new AdParams.Builder(posId);
+        this.posId = posId;
+    }
+
+    @Override
+    public void loadAd() {
+        String s =  "插屏视频 load" ;
+        LogUtil.d("vivoad",s);
+
+        // Each load replaces the previous ad object, so showAd always shows the most recent load.
+        interstitialAd = new UnifiedVivoInterstitialAd(activity, paramsBuilder.build(), this);
+        // The media listener is set so that onVideoStart fires, and that is the callback that
+        // reports the show.
+        interstitialAd.setMediaListener(this);
+        interstitialAd.loadVideoAd();
+    }
+
+    @Override
+    public void showAd() {
+        String s =  "插屏视频 show" ;
+        LogUtil.d("vivoad",s);
+        // Throws if loadAd has not been called first, because interstitialAd is still null.
+        interstitialAd.showVideoAd(activity);
+    }
+
+    @Override
+    public void onVideoCached() {
+    }
+
+    @Override
+    public void onVideoPlay() {
+        String s =  "插屏视频播放" ;
+        LogUtil.d("vivoad",s);
+    }
+
+    @Override
+    public void onVideoPause() {
+        String s =  "插屏视频暂停播放" ;
+        LogUtil.d("vivoad",s);
+    }
+
+    @Override
+    public void onVideoCompletion() {
+        String s =  "插屏视频播放完成" ;
+        LogUtil.d("vivoad",s);
+    }
+
+    /**
+     * Playback errors are only logged and never reach lifecycle.onAdFailed.
+     */
+    @Override
+    public void onVideoError(VivoAdError error) {
+        String s =  "插屏视频播放错误" ;
+        LogUtil.d("vivoad",s);
+    }
+
+    @Override
+    public void onVideoStart() {
+        String s =  "插屏视频开始播放" ;
+        LogUtil.d("vivoad",s);
+        // The show is reported from video start, not from onAdShow, so it is counted once playback
+        // really begins.
+        lifecycle.onAdShow(this, "");
+    }
+
+    @Override
+    public void onAdReady() {
+        String s =  "插屏视频加载成功" ;
+        LogUtil.d("vivoad",s);
+        lifecycle.onAdReady(this, "");
+    }
+
+    @Override
+    public void onAdClose() {
+        String s =  "插屏视频关闭" ;
+        LogUtil.d("vivoad",s);
+        lifecycle.onAdClose(this, "");
+    }
+
+    /**
+     * Only logs; the lifecycle show event comes from onVideoStart instead.
+     */
+    @Override
+    public void onAdShow() {
+        String s =  "插屏视频展示成功" ;
+        LogUtil.d("vivoad",s);
+    }
+
+    @Override
+    public void onAdFailed(VivoAdError error) {
+        String msg = "插屏视频加载失败 ErrorMsg: " + error.getMsg() + "  ErrorCode: " + error.getCode();
+        LogUtil.e("vivoad", msg);
+        String s = error.getMsg() == null ? "" : error.getMsg();
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+    }
+
+    @Override
+    public void onAdClick() {
+        String s =  "插屏视频被点击" ;
+        LogUtil.d("vivoad",s);
+        lifecycle.onAdClick(this, "");
+    }
+
+    @Override
+    public String getADSourceName() {
+        return "v";
+    }
+}

@@ -1,0 +1,8 @@
+package ad.vivo.impl;
+
+/**
+ * Adds nothing; it behaves exactly like VivoNativeAd.
+ */
+public class VivoNativeAdVariantOne extends VivoNativeAd {
+
+}
