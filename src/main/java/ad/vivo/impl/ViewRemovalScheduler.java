@@ -6,13 +6,13 @@ import com.xm.cmycontrol.CMYSDK;
 import com.xm.cmycontrol.utils.UIHandler;
 
 /**
- * Singleton that posts a delayed call on a native ad's container once the ad is shown.
+ * Singleton that clears a native ad's container some time after the ad is shown.
  */
 public class ViewRemovalScheduler {
     public static final ViewRemovalScheduler instance = new ViewRemovalScheduler();
 
     private void removeGroupView(ViewGroup viewGroup) {
-        viewGroup.removeView(null);
+        viewGroup.removeAllViews();
     }
 
     public void scheduleViewRemoval(final ViewGroup containerView) {

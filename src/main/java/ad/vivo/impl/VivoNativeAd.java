@@ -100,6 +100,11 @@ public class  VivoNativeAd implements INativeAd, UnifiedVivoNativeExpressAdListe
     }
 
     @Override
+    public void onAdClick(VivoNativeExpressView ad) {
+        lifecycle.onAdClick(this, "");
+    }
+
+    @Override
     public void onAdClose(VivoNativeExpressView ad) {
         lifecycle.onAdClose(this, "");
         if (expressView != null) {

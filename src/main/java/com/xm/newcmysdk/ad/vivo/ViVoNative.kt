@@ -21,7 +21,7 @@ import com.xm.cmycontrol.utils.UIHandler
 import com.xm.cmycontrol.utils.getAdMainBodyName
 import com.ym.sdk.utils.LogUtil
 
-class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, MediaListener {
+open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, MediaListener {
 
     private var nativeExpressAd: UnifiedVivoNativeExpressAd? = null
     private var adParamsBuilder: AdParams.Builder? = null

@@ -1,0 +1,18 @@
+// Stand-in for the vivo ad SDK, an ad service that is not rebuilt here: it serves blank ads.
+package com.vivo.mobilead.unified.banner;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoBannerAdListener {
+    void onAdReady(View adView);
+
+    void onAdShow();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdClose();
+}
