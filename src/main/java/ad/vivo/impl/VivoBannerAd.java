@@ -21,6 +21,7 @@ public class VivoBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
     public Activity activity;
     public AdLifecycle lifecycle;
     public ViewGroup container;
+    public UnifiedVivoBannerAd bannerAd;
 
     @Override
     public String getPosId() {
@@ -45,9 +46,9 @@ public class VivoBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
         AdParams.Builder builder = new AdParams.Builder(posId);
         // The banner refreshes itself every 120 seconds without further calls.
         builder.setRefreshIntervalSeconds(120);
-        // A new banner object is created on every showAd call, and this adapter keeps no reference
-        // to it.
-        UnifiedVivoBannerAd bannerAd = new UnifiedVivoBannerAd(activity, builder.build(), this);
+        // A new banner object is created on every showAd call; the one before it is destroyed.
+        if (bannerAd != null) bannerAd.destroy();
+        bannerAd = new UnifiedVivoBannerAd(activity, builder.build(), this);
         bannerAd.loadAd();
     }
 
@@ -85,6 +86,7 @@ public class VivoBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdClose() {
+        bannerAd.destroy();
         lifecycle.onAdClose(this, "");
     }
 

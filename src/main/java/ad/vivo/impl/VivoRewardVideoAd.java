@@ -14,7 +14,7 @@ import com.ym.sdk.utils.LogUtil;
 
 /**
  * Reward video adapter. The reward, or the reward failure, is settled exactly once per play, when
- * the ad closes.
+ * the ad closes or, for a failure, at a video error.
  */
 public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdListener, MediaListener {
     public AdLifecycle lifecycle;
@@ -29,6 +29,8 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
      * be handled.
      */
     public  boolean closePending = true;
+    /** Set when a play's video error has already reported rewardFailed, so its close does not. */
+    public  boolean rewardFailedReported = false;
 
     @Override
     public String getPosId() {
@@ -77,7 +79,7 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
             // reward.
             rewardVerified = false;
             lifecycle.getReward(this);
-        } else {
+        } else if (!rewardFailedReported) {
             lifecycle.rewardFailed(this);
         }
         // The close is reported after the reward outcome, so listeners see the reward first.
@@ -106,6 +108,7 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
     @Override
     public void onVideoStart() {
         closePending = true;
+        rewardFailedReported = false;
         lifecycle.onAdShow(this, "");
     }
 
@@ -128,6 +131,7 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
         lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
 
         lifecycle.rewardFailed(this);
+        rewardFailedReported = true;
     }
 
     @Override

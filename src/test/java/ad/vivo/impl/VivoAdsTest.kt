@@ -32,16 +32,20 @@ class VivoAdsTest {
     }
 
     @Test
-    fun bannerShowsServedViewAndPassesNullMessageAsEmpty() {
+    fun bannerShowsOneServedViewUntilClosedAndPassesNullMessageAsEmpty() {
         val banner = VivoBannerAd()
         val container = container()
         banner.init(activity, lifecycle, "banner")
         banner.loadAd()
         banner.showAd(container)
         assertEquals(1, container.childCount)
+        banner.showAd(container)
+        assertEquals(1, container.childCount)
+        banner.onAdClose()
+        assertEquals(0, container.childCount)
 
         banner.onAdFailed(VivoAdError(7, null))
-        assertEquals(listOf("ready", "show", "failed 7 ''"), lifecycle.events)
+        assertEquals(listOf("ready", "show", "ready", "show", "close", "failed 7 ''"), lifecycle.events)
     }
 
     @Test

@@ -3,16 +3,19 @@ package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.vivo.mobilead.unified.base.AdParams;
 
 /**
  * Serves a blank banner view, reported shown as soon as it is served; a click on it is the ad's click.
+ * destroy() takes the view out again.
  */
 public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
+    private View view;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -22,9 +25,14 @@ public class UnifiedVivoBannerAd {
 
     public void loadAd() {
         if (!params.canServe(listener::onAdFailed)) return;
-        View view = new View(activity);
+        view = new View(activity);
         view.setOnClickListener(v -> listener.onAdClick());
         listener.onAdReady(view);
         listener.onAdShow();
+    }
+
+    /** Takes the served view out of its container. */
+    public void destroy() {
+        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
