@@ -28,8 +28,7 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void init(Activity activity, AdLifecycle lifecycle, String posId) {
-        String s = "VIVO FullScreenVideo id: " + posId ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "VIVO FullScreenVideo id: " + posId);
 
         this.lifecycle = lifecycle;
         this.activity = activity;
@@ -39,8 +38,7 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void loadAd() {
-        String s =  "插屏视频 load" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频 load");
 
         // Each load replaces the previous ad object, so showAd always shows the most recent load.
         interstitialAd = new UnifiedVivoInterstitialAd(activity, paramsBuilder.build(), this);
@@ -52,8 +50,7 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void showAd() {
-        String s =  "插屏视频 show" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频 show");
         // Throws if loadAd has not been called first, because interstitialAd is still null.
         interstitialAd.showVideoAd(activity);
     }
@@ -64,20 +61,17 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void onVideoPlay() {
-        String s =  "插屏视频播放" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频播放");
     }
 
     @Override
     public void onVideoPause() {
-        String s =  "插屏视频暂停播放" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频暂停播放");
     }
 
     @Override
     public void onVideoCompletion() {
-        String s =  "插屏视频播放完成" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频播放完成");
     }
 
     /**
@@ -85,14 +79,12 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
      */
     @Override
     public void onVideoError(VivoAdError error) {
-        String s =  "插屏视频播放错误" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频播放错误");
     }
 
     @Override
     public void onVideoStart() {
-        String s =  "插屏视频开始播放" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频开始播放");
         // The show is reported from video start, not from onAdShow, so it is counted once playback
         // really begins.
         lifecycle.onAdShow(this, "");
@@ -100,15 +92,13 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void onAdReady() {
-        String s =  "插屏视频加载成功" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频加载成功");
         lifecycle.onAdReady(this, "");
     }
 
     @Override
     public void onAdClose() {
-        String s =  "插屏视频关闭" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频关闭");
         lifecycle.onAdClose(this, "");
     }
 
@@ -117,8 +107,7 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
      */
     @Override
     public void onAdShow() {
-        String s =  "插屏视频展示成功" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频展示成功");
     }
 
     @Override
@@ -131,8 +120,7 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void onAdClick() {
-        String s =  "插屏视频被点击" ;
-        LogUtil.d("vivoad",s);
+        LogUtil.d("vivoad", "插屏视频被点击");
         lifecycle.onAdClick(this, "");
     }
 
