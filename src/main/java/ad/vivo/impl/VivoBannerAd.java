@@ -70,13 +70,12 @@ public class VivoBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdFailed(VivoAdError error) {
-        String msg = "banner onAdFailed errMsg = " + error.getMsg()
-                + ", errCode: " + error.getCode();
-        LogUtil.e("vivoad", msg);
+        LogUtil.e("vivoad", "banner onAdFailed errMsg = " + error.getMsg()
+                + ", errCode: " + error.getCode());
         // A null SDK message is passed on as an empty string, while the code is turned into a
         // string.
-        String s =  error.getMsg() == null ? "" : error.getMsg();
-        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+        String errorMsg = error.getMsg() == null ? "" : error.getMsg();
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), errorMsg);
     }
 
     @Override

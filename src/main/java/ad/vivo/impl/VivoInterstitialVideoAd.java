@@ -112,10 +112,10 @@ public class VivoInterstitialVideoAd implements IFullScreenVideoAd, UnifiedVivoI
 
     @Override
     public void onAdFailed(VivoAdError error) {
-        String msg = "插屏视频加载失败 ErrorMsg: " + error.getMsg() + "  ErrorCode: " + error.getCode();
-        LogUtil.e("vivoad", msg);
-        String s = error.getMsg() == null ? "" : error.getMsg();
-        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+        LogUtil.e("vivoad", "插屏视频加载失败 ErrorMsg: " + error.getMsg()
+                + "  ErrorCode: " + error.getCode());
+        String errorMsg = error.getMsg() == null ? "" : error.getMsg();
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), errorMsg);
     }
 
     @Override

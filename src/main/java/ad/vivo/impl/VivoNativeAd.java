@@ -117,22 +117,20 @@ public class  VivoNativeAd implements INativeAd, UnifiedVivoNativeExpressAdListe
 
     @Override
     public void onAdFailed(VivoAdError error) {
-        String msg = "native load failed, errorMsg = " + error.getMsg()
-                + ", errorCode: " + error.getCode();
-        LogUtil.e("vivoad", msg);
-        String s =  error.getMsg() == null ? "" : error.getMsg();
-        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+        LogUtil.e("vivoad", "native load failed, errorMsg = " + error.getMsg()
+                + ", errorCode: " + error.getCode());
+        String errorMsg = error.getMsg() == null ? "" : error.getMsg();
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), errorMsg);
     }
 
     @Override
     public void onVideoError(VivoAdError vivoAdError) {
-        String msg = "native show failed, errorMsg = " + vivoAdError.getMsg()
-                + ", errorCode: " + vivoAdError.getCode();
-        LogUtil.e("vivoad", msg);
+        LogUtil.e("vivoad", "native show failed, errorMsg = " + vivoAdError.getMsg()
+                + ", errorCode: " + vivoAdError.getCode());
 
-        String s =  vivoAdError.getMsg() == null ? "" : vivoAdError.getMsg();
+        String errorMsg = vivoAdError.getMsg() == null ? "" : vivoAdError.getMsg();
         // Video errors during display are reported through the same failure path as load errors.
-        lifecycle.onAdFailed(this, String.valueOf(vivoAdError.getCode()), s);
+        lifecycle.onAdFailed(this, String.valueOf(vivoAdError.getCode()), errorMsg);
     }
 
     @Override

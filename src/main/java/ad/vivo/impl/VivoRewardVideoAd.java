@@ -94,10 +94,10 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
 
     @Override
     public void onAdFailed(VivoAdError error) {
-        String msg = "reward load failed, errorMsg = " + error.getMsg() + ", errorCode: " + error.getCode();
-        LogUtil.e("vivoad", msg);
-        String s =  error.getMsg() == null ? "" : error.getMsg();
-        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+        LogUtil.e("vivoad", "reward load failed, errorMsg = " + error.getMsg()
+                + ", errorCode: " + error.getCode());
+        String errorMsg = error.getMsg() == null ? "" : error.getMsg();
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), errorMsg);
     }
 
     @Override
@@ -124,11 +124,11 @@ public class VivoRewardVideoAd implements IRewardVideoAd, UnifiedVivoRewardVideo
 
     @Override
     public void onVideoError(VivoAdError error) {
-        String msg = "reward video show failed, errorMsg = " + error.getMsg() + ", errorCode: " + error.getCode();
-        LogUtil.e("vivoad", msg);
-        String s =  error.getMsg() == null ? "" : error.getMsg();
+        LogUtil.e("vivoad", "reward video show failed, errorMsg = " + error.getMsg()
+                + ", errorCode: " + error.getCode());
+        String errorMsg = error.getMsg() == null ? "" : error.getMsg();
         // Reports a load-style failure and also a reward failure, so both listeners are informed.
-        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), s);
+        lifecycle.onAdFailed(this, String.valueOf(error.getCode()), errorMsg);
 
         lifecycle.rewardFailed(this);
         rewardFailedReported = true;
