@@ -30,8 +30,7 @@ class VivoNativeExpressAdItem(
         builder.setNativeExpressWidth(if (wideExpress) 300 else 10)
         // A new ad object is built on every load, so each call issues a fresh request with this
         // item as listener.
-        val express = UnifiedVivoNativeExpressAd(activity, builder.build(), this)
-        express.loadAd()
+        UnifiedVivoNativeExpressAd(activity, builder.build(), this).loadAd()
     }
 
     override fun onAdClick(nativeExpressView: VivoNativeExpressView?) {

@@ -41,8 +41,7 @@ open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, Me
         val realList = mutableListOf<String>()
         // Only a single configured id is fanned out; with two or more ids realList stays empty, so
         // nothing is requested.
-        val isOnlyOne = preList.size == 1
-        if (isOnlyOne) {
+        if (preList.size == 1) {
             val routeAdObjNum = CMYSDK.routeAdObjNum
             val overlayNativeNum = CMYSDK.takeNativeNum
             LogUtil.i("vivoad", "routeAdObjNum = $routeAdObjNum, overlayNativeNum = $overlayNativeNum")
@@ -127,10 +126,9 @@ open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, Me
     override fun onAdFailed(error: VivoAdError?) {
         val errorMsg = error?.msg ?: ""
         // A missing error or code is reported as -1.
-        val errCode = error?.code?.let { error.code } ?: -1
-        val str = "ad failed, msg = $errorMsg, code = $errCode"
+        val errCode = error?.code ?: -1
         mAdLifecycle?.onAdFailed(this, errCode.toString(), errorMsg)
-        LogUtil.e("vivoad", str)
+        LogUtil.e("vivoad", "ad failed, msg = $errorMsg, code = $errCode")
     }
 
     override fun onAdShow(adView: VivoNativeExpressView) {
@@ -190,7 +188,7 @@ open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, Me
     override fun onMultiNativeAdClose(nativeItem: AbsMultiNativeItem, obj: Any?) {
         mAdLifecycle ?: return
         mAdLifecycle!!.onAdClose(this)
-        (mAdLifecycle!! as? WaterFallNativeAdControl)?.run {
+        (mAdLifecycle as? WaterFallNativeAdControl)?.run {
             this.handleCloseEvent()
             (obj as? VivoNativeExpressView)?.destroy()
         }
@@ -217,13 +215,12 @@ open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, Me
         val adMainBodyName: String = (obj as? View)?.let {
             getAdMainBodyName(it)
         } ?: ""
-        val vivoView = obj
         LogUtil.i("vivoad", "ad show")
         // Only the first show after a load reaches onAdShow.
         if (!adShown) {
             adShown = true
             mAdLifecycle?.onAdShow(this@ViVoNative, adMainBodyName)
-            checkAutoClose(adMainBodyName, vivoView)
+            checkAutoClose(adMainBodyName, obj)
         } else {
             // Repeated shows are only reported, not passed on as a new show
             mAdLifecycle?.run {
@@ -234,7 +231,7 @@ open class ViVoNative : AbsMultiNative(), UnifiedVivoNativeExpressAdListener, Me
                     it.reportEventOnly("onshow", this@ViVoNative, adMainBodyName)
                     // The multi-size control gets no auto-close check on repeated shows; the
                     // waterfall control is checked every time.
-                    checkAutoClose(adMainBodyName, vivoView)
+                    checkAutoClose(adMainBodyName, obj)
                 }
             }
         }
